@@ -1,0 +1,5 @@
+package co.torsanor.event.bitsbosm;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
