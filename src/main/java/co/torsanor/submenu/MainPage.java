@@ -29,6 +29,10 @@ public class MainPage extends Activity {
 		btn101 = (Button) findViewById(R.id.btn101);
 		btn102 = (Button) findViewById(R.id.btn102);
 		btn103 = (Button) findViewById(R.id.btn103);
+		btn104 = (Button) findViewById(R.id.btn104);
+		btn105 = (Button) findViewById(R.id.btn105);
+		btn106 = (Button) findViewById(R.id.btn106);
+		btn107 = (Button) findViewById(R.id.btn107);
 		
 		// Each listener is attached only when its field holds a view. A null field, as when the
 		// layout lacks that id, leaves the button with no handler.

@@ -19,6 +19,11 @@ public class MainPage3 extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainpage3);
+		btn401 = (Button) findViewById(R.id.btn401);
+		btn402 = (Button) findViewById(R.id.btn402);
+		btn403 = (Button) findViewById(R.id.btn403);
+		btn404 = (Button) findViewById(R.id.btn404);
+		btn405 = (Button) findViewById(R.id.btn405);
 		
 		// A listener is attached only when the field is non-null, so an unset button leaves its
 		// item without a handler instead of throwing.

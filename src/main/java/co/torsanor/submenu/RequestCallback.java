@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import co.torsanor.event.bitsbosm.R;
+import co.torsanor.main.config.Constants;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Form screen that posts the entered fields to the callbackurl resource and shows a status text in
+ * Form screen that posts the entered fields to Constants.REQ_CALLBACK_URL and shows a status text in
  * textViewDate.
  */
 public class RequestCallback extends Activity {
@@ -95,7 +96,7 @@ public class RequestCallback extends Activity {
 	 	    // normally and onPostExecute still dismisses the dialog.
 	 	    try 
 	 	    {
-	 	      String res = CustomHttpClient.executeHttpPost(RequestCallback.this.getString(R.string.callbackurl), postParameters).toString();
+	 	      String res = CustomHttpClient.executeHttpPost(Constants.REQ_CALLBACK_URL, postParameters).toString();
 	 	      res = res.replaceAll("\\s+",",");
 	 	     if (res.equals("1"))
 	 	      {

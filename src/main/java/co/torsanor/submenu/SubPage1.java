@@ -65,6 +65,12 @@ public class SubPage1 extends Activity{
 		btn402 = (Button) findViewById(R.id.btn402);
 		btn403 = (Button) findViewById(R.id.btn403);
 		btn404 = (Button) findViewById(R.id.btn404);
+		btn405 = (Button) findViewById(R.id.btn405);
+		btn406 = (Button) findViewById(R.id.btn406);
+		btn407 = (Button) findViewById(R.id.btn407);
+		btn408 = (Button) findViewById(R.id.btn408);
+		btn409 = (Button) findViewById(R.id.btn409);
+		btn410 = (Button) findViewById(R.id.btn410);
 
 		
 		// findViewById returns null for an id missing from the layout. This check skips wiring

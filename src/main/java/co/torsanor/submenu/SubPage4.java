@@ -69,6 +69,12 @@ public class SubPage4 extends Activity {
         btn402 = (Button)findViewById(R.id.btn402);
         btn403 = (Button)findViewById(R.id.btn403);
         btn404 = (Button)findViewById(R.id.btn404);
+        btn405 = (Button)findViewById(R.id.btn405);
+        btn406 = (Button)findViewById(R.id.btn406);
+        btn407 = (Button)findViewById(R.id.btn407);
+        btn408 = (Button)findViewById(R.id.btn408);
+        btn409 = (Button)findViewById(R.id.btn409);
+        btn410 = (Button)findViewById(R.id.btn410);
         
         // The guard lets the layout leave out a button without onCreate throwing a
         // NullPointerException.

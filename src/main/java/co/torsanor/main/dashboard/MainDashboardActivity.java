@@ -28,7 +28,7 @@ import co.torsanor.main.service.MyStartServiceReceiver;
 import co.torsanor.main.service.PostsReciever;
 import co.torsanor.submenu.DetailsPageActivity;
 import co.torsanor.submenu.DynamicPageActivity;
-import co.torsanor.submenu.ExpMainPage;
+import co.torsanor.submenu.ExpMainPage2;
 import co.torsanor.submenu.MainPage;
 import co.torsanor.submenu.StoreHelper;
 
@@ -327,7 +327,7 @@ public class MainDashboardActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				Intent intent = new Intent(getApplicationContext(),ExpMainPage.class);
+				Intent intent = new Intent(getApplicationContext(),ExpMainPage2.class);
 				startActivity(intent);
 			}
 		});

@@ -1,0 +1,46 @@
+package co.torsanor.submenu;
+
+import org.apache.http.NameValuePair;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+/**
+ * Posts form fields to a URL.
+ */
+public class CustomHttpClient {
+
+	/**
+	 * Posts the pairs as a URL-encoded form and returns the response's body.
+	 */
+	public static String executeHttpPost(String url, ArrayList<NameValuePair> params) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (NameValuePair pair : params) {
+			if (form.length() > 0) form.append('&');
+			form.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
+					.append(URLEncoder.encode(pair.getValue(), "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			connection.setRequestMethod("POST");
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = connection.getOutputStream();
+			out.write(form.toString().getBytes("UTF-8"));
+			out.close();
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) != -1;) body.write(buffer, 0, n);
+			in.close();
+			return body.toString("UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+}
