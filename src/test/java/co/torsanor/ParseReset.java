@@ -12,6 +12,10 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class ParseReset implements TestEnvironmentLifecyclePlugin {
 	@Override
 	public void onSetupApplicationState() {
+		reset();
+	}
+
+	public static void reset() {
 		try {
 			Class<?> parse = Class.forName("com.parse.Parse", true, Thread.currentThread().getContextClassLoader());
 			Method isInitialized = parse.getDeclaredMethod("isInitialized");
