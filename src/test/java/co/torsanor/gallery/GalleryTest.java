@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcel;
 import android.view.View;
@@ -22,12 +23,14 @@ import co.torsanor.main.common.RWrapper;
 import co.torsanor.main.dashboard.MainDashboardActivity;
 import co.torsanor.submenu.MainPage;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -72,7 +75,7 @@ public class GalleryTest {
 	}
 
 	@Test
-	public void commonHelperBuildsFourNumberedAlbums() {
+	public void commonHelperBuildsFourNumberedAlbumsOfBundledPictures() throws Exception {
 		ArrayList<CategoryItem> albums = GalleryHelper.getAlbumsList();
 		int[] sizes = { 5, 16, 7, 9 };
 		String[] names = { "Orientationday", "Womanhood", "antardhvani", "International Conference" };
@@ -81,6 +84,11 @@ public class GalleryTest {
 			ArrayList<Image> images = albums.get(i).getImages();
 			assertEquals(sizes[i], images.size());
 			assertEquals(names[i] + sizes[i], images.get(sizes[i] - 1).getTitle());
+			for (Image image : images) {
+				InputStream in = RuntimeEnvironment.getApplication().getAssets().open(image.getPath().substring("assets://".length()));
+				assertNotNull(image.getPath(), BitmapFactory.decodeStream(in));
+				in.close();
+			}
 		}
 		assertEquals("assets://img/womanhood/2(16).jpg", albums.get(1).getImages().get(15).getPath());
 		assertEquals(albums, GalleryHelper.getAlbumsList());
