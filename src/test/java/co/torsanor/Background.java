@@ -24,10 +24,19 @@ public class Background {
 		long deadline = System.currentTimeMillis() + 120_000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
-			while (pool.getCompletedTaskCount() != pool.getTaskCount() && System.currentTimeMillis() < deadline) {
-				Thread.sleep(20);
-			}
+			awaitTasks(deadline);
 			shadowOf(Looper.getMainLooper()).idle();
 		} while (pool.getCompletedTaskCount() != pool.getTaskCount() && System.currentTimeMillis() < deadline);
+	}
+
+	/** Waits for the tasks, without running what they post to the main thread. */
+	public void awaitTasks() throws InterruptedException {
+		awaitTasks(System.currentTimeMillis() + 120_000);
+	}
+
+	private void awaitTasks(long deadline) throws InterruptedException {
+		while (pool.getCompletedTaskCount() != pool.getTaskCount() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(20);
+		}
 	}
 }

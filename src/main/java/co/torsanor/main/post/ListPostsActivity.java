@@ -123,15 +123,14 @@ public class ListPostsActivity extends ListActivity {
          * */
         @Override
         protected String doInBackground(String... args) {
-            // Everything in run() executes on the UI thread. doInBackground itself only posts it
-            // and returns null.
+            // The notices are read here, off the UI thread. Everything in run() executes on the UI
+            // thread. doInBackground returns null.
+            // Reading all notices
+            final List<Post> notices = new PostDatabaseHandler(getApplicationContext()).getAllNotices(null, -1);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // updating UI from Background Thread
-                    
-                            // Reading all notices
-                            List<Post> notices = new PostDatabaseHandler(getApplicationContext()).getAllNotices(null, -1);
 
                             // getAllNotices(null, -1) applies no filter and returns rows by
                             // notice_id descending, so the newest insert comes first. An empty

@@ -189,6 +189,7 @@ public class PostDatabaseHandler extends SQLiteOpenHelper {
         else
          c = cursor.getString(0);
 
+        if (cursor != null) cursor.close();
         db.close();
         // return timestamp
         return c;
@@ -211,6 +212,7 @@ public class PostDatabaseHandler extends SQLiteOpenHelper {
         else
          c = 0;
 
+        if (cursor != null) cursor.close();
         db.close();
         // return count
         return c;
@@ -227,6 +229,7 @@ public class PostDatabaseHandler extends SQLiteOpenHelper {
             categoryExists = true;
         }
         else categoryExists = false;        
+        cursor.close();
 
         return categoryExists;
     }    
@@ -240,6 +243,7 @@ public class PostDatabaseHandler extends SQLiteOpenHelper {
             postExists = true;
         }
         else postExists = false;        
+        cursor.close();
 
         return postExists;
     }    

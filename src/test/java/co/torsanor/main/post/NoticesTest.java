@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import co.torsanor.main.service.PostsReciever;
 import co.torsanor.stubs.FestivalBackendStub;
 import co.torsanor.stubs.FestivalBackendStub.Notice;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -142,6 +147,31 @@ public class NoticesTest {
 		list.onBackPressed();
 		assertEquals(MainDashboardActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void noticeListReadsTheStoreInTheBackground() throws Exception {
+		db.addNotice(post("a", "Older", "Events", null));
+		ListPostsActivity list = Robolectric.buildActivity(ListPostsActivity.class).create().get();
+		background.awaitTasks();
+		// stored after the background read, before the main thread shows its result
+		db.addNotice(post("b", "Newer", "Sports", null));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, list.getListView().getAdapter().getCount());
+	}
+
+	@Test
+	public void noticeKeyCheckClosesItsCursor() {
+		List<Cursor> opened = new ArrayList<Cursor>();
+		SQLiteDatabase store = SQLiteDatabase.create((database, driver, table, query) -> {
+			Cursor cursor = new SQLiteCursor(driver, table, query);
+			opened.add(cursor);
+			return cursor;
+		});
+		db.onCreate(store);
+		assertFalse(db.isNoticeExists(store, "a"));
+		assertTrue(opened.get(0).isClosed());
+		store.close();
 	}
 
 	@Test
