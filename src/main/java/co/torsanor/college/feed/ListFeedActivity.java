@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.AbsListView;
@@ -30,7 +31,7 @@ public class ListFeedActivity extends Activity {
 	ListView listview;
 	ProgressDialog mProgressDialog;
 	ListViewAdapter adapter;
-	private List<FeedObject> feedlist = null;
+	private List<FeedObject> feedlist = new ArrayList<FeedObject>();
 	/**
 	 * The number of posts to request. Each load-more adds 20 before querying, so successive loads
 	 * ask for 10, then 30, then 50 posts.
@@ -72,8 +73,8 @@ public class ListFeedActivity extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Create the array
-			feedlist = new ArrayList<FeedObject>();
+			// Create the array; it replaces the shown list only once the query has succeeded
+			List<FeedObject> loaded = new ArrayList<FeedObject>();
 			try {
 				// Query the "Post" table in Parse.com
 				ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Post");
@@ -89,8 +90,8 @@ public class ListFeedActivity extends Activity {
 					String t_title = (String) country.get("Title");
 					map.setTitle(t_title);
 					map.setContent((String) country.get("Content"));
-					// The profile value is the first character of the title.
-					map.setProfile(t_title.charAt(0) + "");
+					// The profile value is the first character of the title, empty for an untitled post.
+					map.setProfile(TextUtils.isEmpty(t_title) ? "" : t_title.charAt(0) + "");
 					String t_time;
 
 					Date d = country.getCreatedAt();
@@ -103,12 +104,12 @@ public class ListFeedActivity extends Activity {
 							DateUtils.FORMAT_ABBREV_RELATIVE);
 
 					map.setTime(t_time);
-					feedlist.add(map);
+					loaded.add(map);
 				}
+				feedlist = loaded;
 
 			} catch (ParseException e) {
-				// If the query fails, the list keeps whatever posts were mapped before the error,
-				// which may be none.
+				// If the query fails, the list keeps the posts it had before, which may be none.
 				Log.e("Error", e.getMessage());
 				e.printStackTrace();
 			}
@@ -172,8 +173,8 @@ public class ListFeedActivity extends Activity {
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				// Create the array
-				feedlist = new ArrayList<FeedObject>();
+				// Create the array; it replaces the shown list only once the query has succeeded
+				List<FeedObject> loaded = new ArrayList<FeedObject>();
 				try {
 					// Query the "Post" table in Parse.com
 					ParseQuery<ParseObject> query = new ParseQuery<ParseObject>("Post");
@@ -190,7 +191,7 @@ public class ListFeedActivity extends Activity {
 						String t_title = (String) country.get("Title");
 						map.setTitle(t_title);
 						map.setContent((String) country.get("Content"));
-						map.setProfile(t_title.charAt(0) + "");
+						map.setProfile(TextUtils.isEmpty(t_title) ? "" : t_title.charAt(0) + "");
 						String t_time;
 
 						Date d = country.getCreatedAt();
@@ -201,8 +202,9 @@ public class ListFeedActivity extends Activity {
 								DateUtils.FORMAT_ABBREV_RELATIVE);
 
 						map.setTime(t_time);
-						feedlist.add(map);
+						loaded.add(map);
 					}
+					feedlist = loaded;
 				} catch (ParseException e) {
 					Log.e("Error", e.getMessage());
 					e.printStackTrace();

@@ -80,6 +80,20 @@ public class LiveFeedTest {
 		return feed.findViewById(R.id.listview);
 	}
 
+	private void scrollToTheEnd(ListView list) throws Exception {
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AbsListView.OnScrollListener endless = ReflectionHelpers.getField(list, "mOnScrollListener");
+		endless.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		background.finish();
+	}
+
+	private static void serverAt(String url) {
+		ParseReset.reset();
+		Constants.PARSE_SERVER_URL = url;
+		RuntimeEnvironment.getApplication().onCreate();
+	}
+
 	@Test
 	public void listsTheTenNewestPostsOfTheFeedTypesAndLoadsMoreAtTheEnd() throws Exception {
 		String announcement = RuntimeEnvironment.getApplication().getString(R.string.key_3);
@@ -99,24 +113,33 @@ public class LiveFeedTest {
 		assertEquals("R", ((TextView) list.getChildAt(1).findViewById(R.id.profile)).getText().toString());
 		assertEquals("Result 3", ((FeedObject) list.getAdapter().getItem(9)).getTitle());
 
-		list.setSelection(9);
-		shadowOf(Looper.getMainLooper()).idle();
-		AbsListView.OnScrollListener endless = ReflectionHelpers.getField(list, "mOnScrollListener");
-		endless.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		background.finish();
+		scrollToTheEnd(list);
 		assertEquals(12, list.getAdapter().getCount());
 		assertEquals("Result 1", ((FeedObject) list.getAdapter().getItem(11)).getTitle());
 	}
 
 	@Test
 	public void withTheServerDownTheFeedComesUpEmpty() throws Exception {
-		ParseReset.reset();
-		Constants.PARSE_SERVER_URL = "http://localhost:1/parse/";
 		try {
-			RuntimeEnvironment.getApplication().onCreate();
+			serverAt("http://localhost:1/parse/");
 			ListView list = openFeed();
 			assertEquals(0, list.getAdapter().getCount());
 			assertFalse(((ListFeedActivity) list.getContext()).isFinishing());
+		} finally {
+			Constants.PARSE_SERVER_URL = "http://localhost:1337/parse/";
+		}
+	}
+
+	@Test
+	public void aFailedLoadMoreKeepsTheShownPosts() throws Exception {
+		addPost("Announcement", RuntimeEnvironment.getApplication().getString(R.string.key_3));
+		ListView list = openFeed();
+		int shown = list.getAdapter().getCount();
+		assertTrue(shown > 0);
+		try {
+			serverAt("http://localhost:1/parse/");
+			scrollToTheEnd(list);
+			assertEquals(shown, list.getAdapter().getCount());
 		} finally {
 			Constants.PARSE_SERVER_URL = "http://localhost:1337/parse/";
 		}
