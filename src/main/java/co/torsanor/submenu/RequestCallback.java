@@ -92,8 +92,8 @@ public class RequestCallback extends Activity {
 			postParameters.add(new BasicNameValuePair("ed6",ed6 == null ? "" : ed6.getText().toString()));
 	        String response = "";
 	     	           
-	 	    // Any failure of the request is swallowed here, so doInBackground still returns
-	 	    // normally and onPostExecute still dismisses the dialog.
+	 	    // Any failure of the request is caught here and shown in the text view, so
+	 	    // doInBackground still returns normally and onPostExecute still dismisses the dialog.
 	 	    try 
 	 	    {
 	 	      String res = CustomHttpClient.executeHttpPost(Constants.REQ_CALLBACK_URL, postParameters).toString();
@@ -109,7 +109,7 @@ public class RequestCallback extends Activity {
 	 	    } 
 	 	    catch(Exception e) 
 	 	    {
-	 	    	// a failed request leaves the text view empty
+	 	    	response = e.toString();
 	 	    } 
 	            final String txResponseText=response;
 	 	   // tx is a view, and this method runs off the UI thread, so the text must be set through
