@@ -43,106 +43,106 @@ public class RWrapper {
 	 * falls through to -1.
 	 */
 	public static int get(String variableName) {
-		int resId_TITLE_NAME;
+		int resId;
 		// Names are compared from top to bottom, and the first match decides the id.
 		if ("R.layout.list_item".equals(variableName)) {
-		    resId_TITLE_NAME = R.layout.list_item;
+		    resId = R.layout.list_item;
 		}else if ("R.id.lblListItem".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.lblListItem;
+		    resId = R.id.lblListItem;
 		}else if ("R.layout.list_group".equals(variableName)) {
-		    resId_TITLE_NAME = R.layout.list_group;
+		    resId = R.layout.list_group;
 		}else if ("R.id.lblListHeader".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.lblListHeader;
+		    resId = R.id.lblListHeader;
 		}else if ("R.layout.activity_main_dashboard".equals(variableName)) {
-		    resId_TITLE_NAME = R.layout.activity_main_dashboard;
+		    resId = R.layout.activity_main_dashboard;
 		}else if ("R.id.btn_1".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_1;
+		    resId = R.id.btn_1;
 		}else if ("R.id.btn_2".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_2;
+		    resId = R.id.btn_2;
 		}else if ("R.id.btn_3".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_3;
+		    resId = R.id.btn_3;
 		}else if ("R.id.btn_4".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_4;
+		    resId = R.id.btn_4;
 		}else if ("R.id.btn_5".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_5;
+		    resId = R.id.btn_5;
 		}else if ("R.id.btn_6".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_6;
+		    resId = R.id.btn_6;
 		}else if ("R.id.btn_7".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_7;
+		    resId = R.id.btn_7;
 		}else if ("R.id.btn_8".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_8;
+		    resId = R.id.btn_8;
 		}else if ("R.id.btn_9".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_9;
+		    resId = R.id.btn_9;
 		}else if ("R.id.btn_101".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_101;
+		    resId = R.id.btn_101;
 		}else if ("R.id.btn_102".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_102;
+		    resId = R.id.btn_102;
 		}else if ("R.id.btn_103".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_103;
+		    resId = R.id.btn_103;
 		}else if ("R.id.btn_104".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_104;
+		    resId = R.id.btn_104;
 		}else if ("R.id.btn_105".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_105;
+		    resId = R.id.btn_105;
 		}else if ("R.id.btn_106".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_106;
+		    resId = R.id.btn_106;
 		}else if ("R.id.btn_107".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_107;
+		    resId = R.id.btn_107;
 		}else if ("R.id.btn_108".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_108;
+		    resId = R.id.btn_108;
 		}else if ("R.id.btn_109".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.btn_109;
+		    resId = R.id.btn_109;
 		}else if ("R.string.header_6".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.header_6;
+		    resId = R.string.header_6;
 		}else if ("R.string.header_5".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.header_5;
+		    resId = R.string.header_5;
 		}else if ("R.string.header_4".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.header_4;
+		    resId = R.string.header_4;
 		}else if ("R.string.header_3".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.header_3;
+		    resId = R.string.header_3;
 		}else if ("R.string.header_2".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.header_2;
+		    resId = R.string.header_2;
 		}else if ("R.string.header_1".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.header_1;
+		    resId = R.string.header_1;
 		}else if ("R.string.display_name".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.display_name;
+		    resId = R.string.display_name;
 		}else if ("R.string.categories".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.categories;
+		    resId = R.string.categories;
 		}else if ("R.string.TITLE_NAME".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.TITLE_NAME;
+		    resId = R.string.TITLE_NAME;
 		}else if ("R.string.theme3".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.theme3;
+		    resId = R.string.theme3;
 		}else if ("R.string.THEME".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.THEME;
+		    resId = R.string.THEME;
 		}else if ("R.string.display_name".equals(variableName)) {
-		    resId_TITLE_NAME = R.string.display_name;
+		    resId = R.string.display_name;
 		}else if ("R.layout.notice".equals(variableName)) {
-		    resId_TITLE_NAME = R.layout.notice;
+		    resId = R.layout.notice;
 		}else if ("R.id.webpage_title".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.webpage_title;
+		    resId = R.id.webpage_title;
 		}else if ("R.id.webpage_html_content".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.webpage_html_content;
+		    resId = R.id.webpage_html_content;
 		}else if ("R.layout.rss_item_list".equals(variableName)) {
-		    resId_TITLE_NAME = R.layout.rss_item_list;
+		    resId = R.layout.rss_item_list;
 		}else if ("R.id.title".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.title;
+		    resId = R.id.title;
 		}else if ("R.id.rss_item_content".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.rss_item_content;
+		    resId = R.id.rss_item_content;
 		}else if ("R.layout.rss_item_list_row".equals(variableName)) {
-		    resId_TITLE_NAME = R.layout.rss_item_list_row;
+		    resId = R.layout.rss_item_list_row;
 		}else if ("R.id.title".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.title;
+		    resId = R.id.title;
 		}else if ("R.id.pub_date".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.pub_date;
+		    resId = R.id.pub_date;
 		}else if ("R.id.link".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.link;
+		    resId = R.id.link;
 		}else if ("R.id.rss_item_guid".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.rss_item_guid;
+		    resId = R.id.rss_item_guid;
 		}else if ("R.id.rss_item_content".equals(variableName)) {
-		    resId_TITLE_NAME = R.id.rss_item_content;
+		    resId = R.id.rss_item_content;
 		}else {
 		    // Unlike getResId, an unknown name here returns -1 rather than 0.
-		    resId_TITLE_NAME = -1;
+		    resId = -1;
 		}
-		return resId_TITLE_NAME;
+		return resId;
 	}
 }
