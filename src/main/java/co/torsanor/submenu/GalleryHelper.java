@@ -29,7 +29,7 @@ public class GalleryHelper {
 			
 			//EVENTS PHOTOS
 			albumName="Avenues";
-			String[] orientationdayPhotos = new String[]{
+			String[] avenuesPhotos = new String[]{
 					 "assets://img/1(1).jpg", 
 					 "assets://img/1(2).jpg", 
 					 "assets://img/1(3).jpg", 
@@ -49,7 +49,7 @@ public class GalleryHelper {
 					 "assets://img/1(17).jpg", 
 					 "assets://img/1(18).jpg", 
         };
-			photoList = getPhotoList(orientationdayPhotos, null, albumName);
+			photoList = getPhotoList(avenuesPhotos, null, albumName);
 			CategoryItem album1 = new CategoryItem(albumName, 0,albumName+" Photos", 0, photoList);
 			albumsList.add(album1);
 		}

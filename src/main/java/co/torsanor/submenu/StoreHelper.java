@@ -20,25 +20,25 @@ public class StoreHelper {
 	public static ArrayList<CategoryItem> getAlbumsList() {
 		if(albumsList.size()==0)
 		{
-			ArrayList<Image> A1 = new ArrayList<Image>();
-			String orientationdayPhotos[] = { 
+			ArrayList<Image> photoList = new ArrayList<Image>();
+			String storePhotos[] = { 
 			
 				"assets://store/2(1).jpg","assets://store/2(2).jpg","assets://store/2(3).jpg",
 				"assets://store/2(4).jpg","assets://store/2(5).jpg", "assets://store/2(6).jpg",
 				"assets://store/2(7).jpg","assets://store/2(8).jpg","assets://store/2(9).jpg",
 				"assets://store/2(10).jpg","assets://store/2(11).jpg"
 			};
-			// Names pair with orientationdayPhotos by index: the 11 paths need 11 names. Each name
+			// Names pair with storePhotos by index: the 11 paths need 11 names. Each name
 			// carries <br> markup for display.
-			String orientationdayPhotoNames[] = { "Qutub Minor Miniature <br>Price: 549<br>Logon to www.printshop.example/fest to order this","Art of Living Museum<br>Price: 1099<br> Logon to www.printshop.example/fest to order this","Inter Locking Circles Key Chain<br>Price: 149<br> Logon to www.printshop.example/fest to order this","3D Cube Paper Weight<br>Price: 349<br> Logon to www.printshop.example/fest to order this","Customised Alphabet  KeyChain<br>Price: 99<br> Logon to www.printshop.example/fest to order this","The Eternal Buddha <br>Price: 349<br> Logon to www.printshop.example/fest to order this","Iphone 4S Case – Seating Buddha Stencil<br>Price: 399<br> Logon to www.printshop.example/fest to order this","Nature Pen Holder <br>Price: 299<br> Logon to www.printshop.example/fest to order this","Stick-able Doll Hanger<br>Price: 99<br> Logon to www.printshop.example/fest to order this","Gate Way of India Miniature<br>Price: 849<br> Logon to www.printshop.example/fest to order this","Customised Alphabet  KeyChain<br>Price: 99<br> Logon to www.printshop.example/fest to order this" };
+			String storePhotoNames[] = { "Qutub Minor Miniature <br>Price: 549<br>Logon to www.printshop.example/fest to order this","Art of Living Museum<br>Price: 1099<br> Logon to www.printshop.example/fest to order this","Inter Locking Circles Key Chain<br>Price: 149<br> Logon to www.printshop.example/fest to order this","3D Cube Paper Weight<br>Price: 349<br> Logon to www.printshop.example/fest to order this","Customised Alphabet  KeyChain<br>Price: 99<br> Logon to www.printshop.example/fest to order this","The Eternal Buddha <br>Price: 349<br> Logon to www.printshop.example/fest to order this","Iphone 4S Case – Seating Buddha Stencil<br>Price: 399<br> Logon to www.printshop.example/fest to order this","Nature Pen Holder <br>Price: 299<br> Logon to www.printshop.example/fest to order this","Stick-able Doll Hanger<br>Price: 99<br> Logon to www.printshop.example/fest to order this","Gate Way of India Miniature<br>Price: 849<br> Logon to www.printshop.example/fest to order this","Customised Alphabet  KeyChain<br>Price: 99<br> Logon to www.printshop.example/fest to order this" };
 
 		
 			// getting photo list
-			A1 = getPhotoList(orientationdayPhotos,null,
-					orientationdayPhotoNames);
+			photoList = getPhotoList(storePhotos,null,
+					storePhotoNames);
 
 			CategoryItem album1 = new CategoryItem("Print Shop", 0, "Avenues Photos",
-					0, A1);
+					0, photoList);
 			albumsList.add(album1);
 		}
 		return albumsList;

@@ -60,8 +60,8 @@ public class GalleryHelper {
 										"assets://img/womanhood/2(15).jpg",
 										"assets://img/womanhood/2(16).jpg" };
 
-			String[] wowonhoodPhotoThumb = null;
-			photoList = getPhotoList(womanhoodPhotos, wowonhoodPhotoThumb, "Womanhood");
+			String[] womanhoodPhotoThumb = null;
+			photoList = getPhotoList(womanhoodPhotos, womanhoodPhotoThumb, "Womanhood");
 			CategoryItem album1 = new CategoryItem("womanhood", 0, "womanhood Photos", 0, photoList);
 			albumsList.add(album1);
 
