@@ -44,7 +44,7 @@ public class ListFeedActivity extends Activity {
 
 		setContentView(R.layout.feed_listview_main);
 		// Execute RemoteDataTask AsyncTask
-		new RemoteDataTask().executeOnExecutor(MyCollegeApplication.threadPoolExecutor, new Void[0]);
+		new RemoteDataTask().executeOnExecutor(MyCollegeApplication.threadPoolExecutor);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class ListFeedActivity extends Activity {
 	 * this re-fetches the larger count.
 	 */
 	public void refresh() {
-		new RemoteDataTask().executeOnExecutor(MyCollegeApplication.threadPoolExecutor, new Void[0]);
+		new RemoteDataTask().executeOnExecutor(MyCollegeApplication.threadPoolExecutor);
 	}
 
 	// RemoteDataTask AsyncTask
@@ -85,16 +85,16 @@ public class ListFeedActivity extends Activity {
 				query.orderByDescending("createdAt");
 				query.setLimit(limit);
 				posts = query.find();
-				for (ParseObject country : posts) {
-					FeedObject map = new FeedObject();
-					String t_title = (String) country.get("Title");
-					map.setTitle(t_title);
-					map.setContent((String) country.get("Content"));
+				for (ParseObject post : posts) {
+					FeedObject item = new FeedObject();
+					String t_title = (String) post.get("Title");
+					item.setTitle(t_title);
+					item.setContent((String) post.get("Content"));
 					// The profile value is the first character of the title, empty for an untitled post.
-					map.setProfile(TextUtils.isEmpty(t_title) ? "" : t_title.charAt(0) + "");
+					item.setProfile(TextUtils.isEmpty(t_title) ? "" : t_title.charAt(0) + "");
 					String t_time;
 
-					Date d = country.getCreatedAt();
+					Date d = post.getCreatedAt();
 					// The time is shown as abbreviated text relative to now. A minimum resolution
 					// of 0 lets the span go down to seconds.
 					t_time = (String) DateUtils.getRelativeTimeSpanString(
@@ -103,8 +103,8 @@ public class ListFeedActivity extends Activity {
 							0L,
 							DateUtils.FORMAT_ABBREV_RELATIVE);
 
-					map.setTime(t_time);
-					loaded.add(map);
+					item.setTime(t_time);
+					loaded.add(item);
 				}
 				feedlist = loaded;
 
@@ -138,7 +138,7 @@ public class ListFeedActivity extends Activity {
 						if (listview.getLastVisiblePosition() >= count
 								- threshold) {
 							// Execute LoadMoreDataTask AsyncTask
-							new LoadMoreDataTask().executeOnExecutor(MyCollegeApplication.threadPoolExecutor, new Void[0]);
+							new LoadMoreDataTask().executeOnExecutor(MyCollegeApplication.threadPoolExecutor);
 						}
 					}
 				}
@@ -186,23 +186,23 @@ public class ListFeedActivity extends Activity {
 					limit = limit + 20;
 					query.setLimit(limit);
 					posts = query.find();
-					for (ParseObject country : posts) {
-						FeedObject map = new FeedObject();
-						String t_title = (String) country.get("Title");
-						map.setTitle(t_title);
-						map.setContent((String) country.get("Content"));
-						map.setProfile(TextUtils.isEmpty(t_title) ? "" : t_title.charAt(0) + "");
+					for (ParseObject post : posts) {
+						FeedObject item = new FeedObject();
+						String t_title = (String) post.get("Title");
+						item.setTitle(t_title);
+						item.setContent((String) post.get("Content"));
+						item.setProfile(TextUtils.isEmpty(t_title) ? "" : t_title.charAt(0) + "");
 						String t_time;
 
-						Date d = country.getCreatedAt();
+						Date d = post.getCreatedAt();
 						t_time = (String) DateUtils.getRelativeTimeSpanString(
 								d.getTime(),
 								new Date().getTime(),
 								0L,
 								DateUtils.FORMAT_ABBREV_RELATIVE);
 
-						map.setTime(t_time);
-						loaded.add(map);
+						item.setTime(t_time);
+						loaded.add(item);
 					}
 					feedlist = loaded;
 				} catch (ParseException e) {
