@@ -13,7 +13,7 @@ public class Utils {
 	 * and available, and "false" otherwise. The callback runs synchronously on the caller's
 	 * thread.
 	 */
-	public static void checkInternetConnection2(Context ctx, CallBackFunction call) {
+	public static void checkInternetConnection(Context ctx, CallBackFunction call) {
 		ConnectivityManager conMgr = (ConnectivityManager) ctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();

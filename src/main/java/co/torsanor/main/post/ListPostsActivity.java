@@ -67,8 +67,6 @@ public class ListPostsActivity extends ListActivity {
         // in the layout resources.
         setContentView(RWrapper.get("R.layout.rss_item_list"));
 
-        getIntent();
-        
         // Async task to load the stored notices
         new loadNoticesTask().execute();
 

@@ -21,7 +21,7 @@ public class PostsReciever extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		Utils.checkInternetConnection2(this, new CallBackFunction() {
+		Utils.checkInternetConnection(this, new CallBackFunction() {
 			@Override
 			public void FunctionToCall(String data) {
 				if (!"true".equals(data)) {
