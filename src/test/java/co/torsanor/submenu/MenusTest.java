@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MenusTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	static Intent click(Activity activity, int id) {
+	public static Intent click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity();
 	}

@@ -22,6 +22,7 @@ import co.torsanor.main.service.MyStartServiceReceiver;
 import co.torsanor.main.service.PostsReciever;
 import co.torsanor.submenu.DetailsPageActivity;
 import co.torsanor.submenu.MainPage;
+import co.torsanor.submenu.MenusTest;
 
 import java.util.List;
 
@@ -37,8 +38,7 @@ public class DashboardTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	private Intent click(MainDashboardActivity dashboard, int button) {
-		dashboard.findViewById(RWrapper.get("R.id.btn_" + button)).performClick();
-		return shadowOf(dashboard).getNextStartedActivity();
+		return MenusTest.click(dashboard, RWrapper.get("R.id.btn_" + button));
 	}
 
 	@Test
